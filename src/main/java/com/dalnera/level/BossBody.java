@@ -135,10 +135,10 @@ class BossBody extends Boss
 		}
 		
 		// Without a connection, or with worldUnlocked outside 1 to 3, neither achievement is sent.
-		if (GameManager.getInstance().apiClient.isConnected() &&  worldString != 0)
+		if (GameManager.getInstance().googleApiClient.isConnected() &&  worldString != 0)
 		{
-			Games.Achievements.unlock(GameManager.getInstance().apiClient, GameManager.getInstance().activity.getString(worldString));
-			Games.Achievements.unlock(GameManager.getInstance().apiClient, GameManager.getInstance().activity.getString(achievementString));
+			Games.Achievements.unlock(GameManager.getInstance().googleApiClient, GameManager.getInstance().activity.getString(worldString));
+			Games.Achievements.unlock(GameManager.getInstance().googleApiClient, GameManager.getInstance().activity.getString(achievementString));
 		}
 		
 		gameScene.bossDead = true;
@@ -148,8 +148,8 @@ class BossBody extends Boss
 		{
 			GameWonWindow gameWon = new GameWonWindow(gameScene.vertexBufferObjectManager);
 			
-			if (GameManager.getInstance().apiClient.isConnected())
-				Games.Achievements.unlock(GameManager.getInstance().apiClient, GameManager.getInstance().activity.getString(R.string.achievement_game_finished));
+			if (GameManager.getInstance().googleApiClient.isConnected())
+				Games.Achievements.unlock(GameManager.getInstance().googleApiClient, GameManager.getInstance().activity.getString(R.string.achievement_game_finished));
 	
 			// Pays 7000 through addScore, then adds getMultiplier() * 500 straight to score;
 			// multiplier 3 adds 1500 more.

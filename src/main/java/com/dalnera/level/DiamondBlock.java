@@ -1,13 +1,13 @@
 package com.dalnera.level;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.dalnera.object.item.PhysicsSprite;
+import com.dalnera.objects.items.PhysicsItem;
 
 /**
  * A bonus created by a diamond hidden block. It awards 350 points once when the living player
  * touches it.
  */
-class DiamondBlock extends PhysicsSprite {
+class DiamondBlock extends PhysicsItem {
 
     final HiddenBlock hiddenBlock;
     boolean done = false;
@@ -18,15 +18,15 @@ class DiamondBlock extends PhysicsSprite {
     }
 
     @Override
-    public void checkTrigger() {
-        // done is set along with destroy(). Any later checkTrigger call before the sprite is gone
+    public void checkPickup() {
+        // done is set along with remove(). Any later checkPickup call before the sprite is gone
         // therefore cannot award the points twice.
         if (!done && hiddenBlock.gameScene.player.a(this) && !hiddenBlock.gameScene.player.dead) {
-            destroy();
+            remove();
             done = true;
 
-            if (hiddenBlock.gameScene.gameManager.bonusSound != null)
-                hiddenBlock.gameScene.gameManager.bonusSound.d();
+            if (hiddenBlock.gameScene.gameManager.gemSound != null)
+                hiddenBlock.gameScene.gameManager.gemSound.d();
             hiddenBlock.gameScene.addScore(350);
         }
     }

@@ -4,8 +4,8 @@ import com.adventure.princesssofia.world.runfree.R;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.google.android.gms.games.Games;
 import com.dalnera.manager.GameManager;
-import com.dalnera.object.PhysicsBlock;
-import com.dalnera.object.item.CoinPopup;
+import com.dalnera.objects.ItemBlock;
+import com.dalnera.objects.items.CoinPopup;
 
 import org.andengine.c.a.l;
 import org.andengine.c.a.o;
@@ -15,7 +15,7 @@ import org.andengine.c.a.p;
  * A block that hands out its bonus at most once, when the player hits it from below. The
  * `collected` flag is set on the first hit and is never cleared in this class.
  */
-class HiddenBlock extends PhysicsBlock {
+class HiddenBlock extends ItemBlock {
 
     final GameScene gameScene;
     final org.andengine.d.b.d tileProperties;
@@ -41,17 +41,17 @@ class HiddenBlock extends PhysicsBlock {
      * Sprite based contact.
      */
     @Override
-    public void onPlayerContact() {
-        // Returns early after the first payout, and while canTrigger is off. A hit clears
-        // canTrigger below, and nothing in this class sets it back.
-        if (a(gameScene.skipBlock) || !gameScene.canTrigger || collected) return;
+    public void checkPlayerHit() {
+        // Returns early after the first payout, and while pickupEnabled is off. A hit clears
+        // pickupEnabled below, and nothing in this class sets it back.
+        if (a(gameScene.skipBlock) || !gameScene.pickupEnabled || collected) return;
         if (gameScene.player.a(this) && gameScene.player.getBody().getLinearVelocity().y >= 0.0f
         && (gameScene.player.I() - gameScene.player.L() / 2)  + ((gameScene.player.L() / 3) * gameScene.player.O()) < I() - 32
          && Math.abs(gameScene.player.H() - H()) <= 16 && !gameScene.player.dead) {//checking for bottom collision with player
             collected = true;
             // Cleared before any bonus is spawned. No other block can trigger through this path
-            // until canTrigger is set again elsewhere.
-            gameScene.canTrigger = false;
+            // until pickupEnabled is set again elsewhere.
+            gameScene.pickupEnabled = false;
 
             // Outside grid mode the block claims a 2x2 square of cells starting at (gridRow,
             // gridColumn). gridRow + 1 and gridColumn + 1 must therefore be valid indexes of
@@ -89,27 +89,27 @@ class HiddenBlock extends PhysicsBlock {
                 } else {
                     gameScene.gameManager.coinSound.d();
                     if (v.get(0).a().equals("star")) {
-                        if (gameScene.gameManager.bonusSound != null)
-                            gameScene.gameManager.bonusSound.d();
-                        StarBlockAction sba = new StarBlockAction(this, H(), I() + 11, gameScene.gameManager.starTexture, gameScene.vertexBufferObjectManager, gameScene.physicsWorld, org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129, (short)0));
-                        gameScene.blockLayer.c(sba);
+                        if (gameScene.gameManager.gemSound != null)
+                            gameScene.gameManager.gemSound.d();
+                        StarBody sba = new StarBody(gameScene, H(), I() + 11, gameScene.gameManager.starTexture, gameScene.vertexBufferObjectManager, gameScene.physicsWorld, org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129, (short)0));
+                        gameScene.spriteLayer.c(sba);
                     } else if (v.get(0).a().equals("diamond")) {
-                        if (gameScene.gameManager.bonusSound != null)
-                            gameScene.gameManager.bonusSound.d();
+                        if (gameScene.gameManager.gemSound != null)
+                            gameScene.gameManager.gemSound.d();
                         DiamondBlock db = new DiamondBlock(this, H() + 1, I() + L()/2 + 20, gameScene.gameManager.diamondTexture, gameScene.vertexBufferObjectManager, gameScene.physicsWorld, org.andengine.d.a.a.d.a(0, 0.6f, 0, false, (short) 4, (short) 129, (short) 0));
                         gameScene.c(db);
                     } else if (v.get(0).a().equals("mush")) {
                         if (gameScene.gameManager.mushroomSound != null)
                             gameScene.gameManager.mushroomSound.d();
-                        // powerState 0 gets a MushroomBlock with its own fixture in the physics
-                        // world. Any other power state gets a BigMushroomBlock, which is built
+                        // powerLevel 0 gets a MushroomBody with its own fixture in the physics
+                        // world. Any other power level gets a RedMushroomBody, which is built
                         // without a physics world.
-                        if (gameScene.player.powerState == 0) {
-                            MushroomBlock mb = new MushroomBlock(this, H(), I() + 10, gameScene.gameManager.mushroomTexture, gameScene.vertexBufferObjectManager, gameScene.physicsWorld, org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129, (short) 0));
-                            gameScene.blockLayer.c(mb);
+                        if (gameScene.player.powerLevel == 0) {
+                            MushroomBody mb = new MushroomBody(gameScene, H(), I() + 10, gameScene.gameManager.mushroomTexture, gameScene.vertexBufferObjectManager, gameScene.physicsWorld, org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129, (short) 0));
+                            gameScene.spriteLayer.c(mb);
                         } else {
-                            BigMushroomBlock mb = new BigMushroomBlock(this, H(), I() + 11, gameScene.gameManager.bigMushroomTexture, gameScene.vertexBufferObjectManager);
-                            gameScene.blockLayer.c(mb);
+                            RedMushroomBody mb = new RedMushroomBody(gameScene, H(), I() + 11, gameScene.gameManager.redMushroomTexture, gameScene.vertexBufferObjectManager);
+                            gameScene.spriteLayer.c(mb);
                         }
                     } else if (v.get(0).a().equals("baloon")) {
                         org.andengine.c.e.e baloon = new org.andengine.c.e.e(H(), 800, gameScene.gameManager.balloonTexture, gameScene.vertexBufferObjectManager);

@@ -122,7 +122,7 @@ class PickupBody extends ItemBlock
 					if (contacts.get(1).a().equals("star")) {
 						if (gameScene.resources.gemSound != null)
 							gameScene.resources.gemSound.d();
-						StarBody sprite = new StarBody(this, this.H() + 1,
+						StarBody sprite = new StarBody(gameScene, this.H() + 1,
 								this.I() + 11f, gameScene.resources.starTexture, gameScene.vertexBufferObjectManager,
 								gameScene.physicsWorld, org.andengine.d.a.a.d.a(0f, 1f, 0f,
 										false, (short) 4, (short) 129,
@@ -144,7 +144,7 @@ class PickupBody extends ItemBlock
 							gameScene.resources.mushroomSound.d();
 						if (gameScene.player.powerLevel == 0) {
 
-							MushroomBody sprite = new MushroomBody(this,
+							MushroomBody sprite = new MushroomBody(gameScene,
 									this.H(), this.I() + 10f,
 									gameScene.resources.mushroomTexture, gameScene.vertexBufferObjectManager, 
 									gameScene.physicsWorld, org.andengine.d.a.a.d.a(0f, 0f, 0f, false,
@@ -152,7 +152,7 @@ class PickupBody extends ItemBlock
 							gameScene.spriteLayer.c(sprite);
 
 						} else {
-							RedMushroomBody sprite = new RedMushroomBody(this,
+							RedMushroomBody sprite = new RedMushroomBody(gameScene,
 									this.H(), this.I() + 11f,
 									gameScene.resources.redMushroomTexture, gameScene.vertexBufferObjectManager);
 							gameScene.spriteLayer.c(sprite);

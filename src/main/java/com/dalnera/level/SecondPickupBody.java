@@ -81,7 +81,7 @@ class SecondPickupBody extends SingleItemBlock {
 				{
 					if (gameScene.resources.gemSound != null)
 						gameScene.resources.gemSound.d();
-					SecondStarBody sprite = new SecondStarBody(this, this.H() + 1,
+					StarBody sprite = new StarBody(gameScene, this.H() + 1,
 							this.I() + 11f, gameScene.resources.starTexture,
 							gameScene.vertexBufferObjectManager, 
 							gameScene.physicsWorld, org.andengine.d.a.a.d.a(0f, 1f, 0f, false, (short) 4, (short) 129, (short) 0));
@@ -106,7 +106,7 @@ class SecondPickupBody extends SingleItemBlock {
 						gameScene.resources.mushroomSound.d();
 					if (gameScene.player.powerLevel == 0) {
 
-						MushroomItem sprite = new SecondMushroomBody(this,
+						MushroomItem sprite = new MushroomBody(gameScene,
 								this.H(), this.I() + 10f,
 								gameScene.resources.mushroomTexture, gameScene.vertexBufferObjectManager, gameScene.physicsWorld,
 								org.andengine.d.a.a.d.a(0f, 0f, 0f, false, (short) 4, (short) 129, (short) 0));
@@ -116,7 +116,7 @@ class SecondPickupBody extends SingleItemBlock {
 						gameScene.addEntity(sprite);
 						gameScene.refreshPlayer();
 					} else {
-						SecondRedMushroomBody sprite = new SecondRedMushroomBody(this,
+						RedMushroomBody sprite = new RedMushroomBody(gameScene,
 								this.H(), this.I() + 11f,
 								gameScene.resources.redMushroomTexture, gameScene.vertexBufferObjectManager);
 						gameScene.spriteLayer.c(sprite);
