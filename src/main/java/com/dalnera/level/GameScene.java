@@ -56,7 +56,7 @@ public class GameScene extends BaseScene {
     public boolean pickupEnabled = true;
     public boolean canFire = true, bossDying, bossDead;
     public int score, coinCount, starCount, mushroomCount, enemyKills, blocksFound, bulletCount, bonusTime;
-    public final float balloonSpeed = 150, balloonStartX = 4, balloonStartY = 8;
+    public final float balloonSpeed = 270, balloonStartX = 4, balloonStartY = 8;
     public final float bounceDistance = 100, bounceSpeedX = 3, bounceSpeedY = 12;
 
     private org.andengine.c.f.b_2 scoreText;
