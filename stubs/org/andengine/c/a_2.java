@@ -63,12 +63,11 @@ public class a_2 implements b_2 {
     /** Collides with: the two boxes overlap in scene space. */
     public boolean a(b_2 other) {
         a_2 o = (a_2) other;
-        return o != null && Math.abs(sceneX() - o.sceneX()) <= (J() + o.J()) / 2
+        return Math.abs(sceneX() - o.sceneX()) <= (J() + o.J()) / 2
                 && Math.abs(sceneY() - o.sceneY()) <= (L() + o.L()) / 2;
     }
 
     public void a(org.andengine.b.b.c handler) { handlers.add(handler); }
-    public void b(org.andengine.b.b.c handler) { handlers.remove(handler); }
     public void a(org.andengine.c.a.h modifier) { modifiers.add(modifier); }
 
     /** One frame: update handlers, modifiers, then the children. */

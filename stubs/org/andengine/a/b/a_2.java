@@ -1,5 +1,5 @@
 // Stand-in for the engine's music and sound: loaded from an asset file, plays nothing; it keeps
-// whether it plays and how often it was started.
+// whether it plays and where.
 package org.andengine.a.b;
 
 import java.io.IOException;
@@ -8,7 +8,7 @@ import android.content.Context;
 
 public class a_2 {
     private boolean playing;
-    private int position, plays;
+    private int position;
 
     public a_2(Context context, String asset) {
         try {
@@ -23,9 +23,7 @@ public class a_2 {
     /** Seeks to a position in milliseconds. */
     public void a(int ms) { position = ms; }
     /** Plays. */
-    public void d() { playing = true; plays++; }
+    public void d() { playing = true; }
     /** Pauses. */
     public void e() { playing = false; }
-    /** How often it was started. */
-    public int k() { return plays; }
 }

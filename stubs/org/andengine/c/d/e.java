@@ -18,7 +18,6 @@ public class e extends org.andengine.c.a_2 {
     private a_3 listener;
 
     public void a(d area) { if (!touchAreas.contains(area)) touchAreas.add(area); }
-    public void b(d area) { touchAreas.remove(area); }
     public void b(boolean bindOnDown) { this.bindOnDown = bindOnDown; }
     public void a(a_3 listener) { this.listener = listener; }
 

@@ -24,9 +24,6 @@ public class a_2 extends f {
     /** Stops the animation. */
     public void az() { durations = null; }
 
-    /** Whether an animation runs. */
-    public boolean aA() { return durations != null; }
-
     public void a(long[] durations) { a(durations, true, null); }
 
     public void a(long[] durations, boolean loop, a_3 listener) {

@@ -38,8 +38,7 @@ public class f {
                 i<g> props = new i<>();
                 NodeList p = t.getElementsByTagName("property");
                 for (int j = 0; j < p.getLength(); j++) {
-                    Element e = (Element) p.item(j);
-                    props.add(new g(e.getAttribute("name"), e.getAttribute("value")));
+                    props.add(new g(((Element) p.item(j)).getAttribute("name")));
                 }
                 tiles[k / columns][k % columns] = new d(k / columns, k % columns, t.getAttribute("type"), props);
             }

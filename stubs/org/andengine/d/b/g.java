@@ -2,14 +2,12 @@
 package org.andengine.d.b;
 
 public class g {
-    private final String name, value;
+    private final String name;
 
-    public g(String name, String value) {
+    public g(String name) {
         this.name = name;
-        this.value = value;
     }
 
     /** The property's name. */
     public String a() { return name; }
-    public String b() { return value; }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.adventure.princesssofia.world.runfree.R;
 import com.dalnera.GameTest;
 import com.dalnera.manager.SceneManager.SceneType;
 import com.google.android.gms.games.Games;
@@ -75,8 +76,8 @@ public class BossTest extends GameTest {
         assertEquals(7000 + 500, game.score);
         assertTrue(activity.getSharedPreferences("levels", 0).getBoolean("world_unlocked1", false));
         assertEquals(7, activity.getSharedPreferences("levels", 0).getInt("bullets", 0));
-        assertTrue(Games.Achievements.unlocked.contains(string(com.adventure.princesssofia.world.runfree.R.string.achievement_world_2_unlocked)));
-        assertTrue(Games.Achievements.unlocked.contains(string(com.adventure.princesssofia.world.runfree.R.string.achievement_1st_boss_killed)));
+        assertTrue(Games.Achievements.unlocked.contains(string(R.string.achievement_world_2_unlocked)));
+        assertTrue(Games.Achievements.unlocked.contains(string(R.string.achievement_1st_boss_killed)));
         assertEquals(1, all(BossDeathBody.class).size());
         tap(600, 260);
         assertEquals(SceneType.SCENE_LEVELSELECT, scene().getSceneType());
@@ -106,7 +107,7 @@ public class BossTest extends GameTest {
         GameScene game = openLevel(900, 140);
         assertEquals(80, game.levelNumber);
         defeat(all(BossBody.class).get(0));
-        assertTrue(Games.Achievements.unlocked.contains(string(com.adventure.princesssofia.world.runfree.R.string.achievement_game_finished)));
+        assertTrue(Games.Achievements.unlocked.contains(string(R.string.achievement_game_finished)));
         assertTrue(java.util.stream.Stream.of(gameManager.resultPanel.m().toArray()).anyMatch(
                 e -> e instanceof org.andengine.c.f.b_2 && ((org.andengine.c.f.b_2) e).n().equals("Game won")));
         assertTrue(activity.getSharedPreferences("levels", 0).getString("points3", "").endsWith(";7500,1"));
