@@ -7,15 +7,12 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  */
 public abstract class SingleItemBlock extends ItemBlock {
 
-    public boolean used;
-
     public SingleItemBlock(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager,
             org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
         super(pX, pY, pTextureRegion, vertexBufferObjectManager, physicsWorld, fixtureDef);
     }
 
     public void markUsed() {
-        used = true;
         playFrame(aI() - 1);
     }
 }

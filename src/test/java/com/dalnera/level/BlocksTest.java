@@ -115,7 +115,6 @@ public class BlocksTest extends GameTest {
         SecondPickupBody block = all(SecondPickupBody.class).get(0);
         hit(block);
         assertEquals(1, game.coinCount);
-        assertTrue(block.used);
         assertEquals(1, block.aH());
         hit(block);
         assertEquals(1, game.coinCount);

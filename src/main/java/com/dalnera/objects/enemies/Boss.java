@@ -12,7 +12,6 @@ import com.dalnera.objects.LevelInfo;
  */
 public abstract class Boss extends BodySprite {
 
-    protected final LevelInfo levelInfo;
     protected final GameScene levelScene;
     protected int health;
     private final int maxHealth;
@@ -23,7 +22,6 @@ public abstract class Boss extends BodySprite {
             org.andengine.b.a.a_2 camera, int health, LevelInfo levelInfo, GameScene levelScene, boolean flag) {
         super(pX, pY, pTextureRegion, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef);
         this.health = maxHealth = health;
-        this.levelInfo = levelInfo;
         this.levelScene = levelScene;
         a(new long[] { 160, 160 });
         everyFrame(() -> {

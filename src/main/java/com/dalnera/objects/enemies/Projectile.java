@@ -11,12 +11,9 @@ import com.dalnera.objects.LevelInfo;
  */
 public class Projectile extends BodySprite {
 
-    protected final LevelInfo levelInfo;
-
     public Projectile(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager,
             int count, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, LevelInfo levelInfo) {
         super(pX, pY, pTextureRegion, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef);
-        this.levelInfo = levelInfo;
         body.setLinearVelocity(-4f * count, 0);
         everyFrame(() -> {
             if (H() < 0 || I() < 0)
