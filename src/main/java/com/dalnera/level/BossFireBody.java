@@ -14,8 +14,8 @@ class BossFireBody extends BodySprite {
     BossFireBody(GameScene gameScene, float pX, float pY) {
         super(pX, pY, gameScene.resources.bossFireTexture, gameScene.vertexBufferObjectManager);
         this.gameScene = gameScene;
-        everyFrame(() -> {
-            wait -= 1 / 60f;
+        everyFrame(seconds -> {
+            wait -= seconds;
             if (wait <= 0 && !gameScene.bossDying && !isLevelOver(gameScene.levelInfo)) {
                 wait = 2.5f;
                 a(new long[] { 100, 100, 100, 100 }, false, new BossFireListener(this));

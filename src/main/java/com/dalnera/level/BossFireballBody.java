@@ -18,7 +18,7 @@ class BossFireballBody extends Projectile {
             BodyDef.BodyType bodyType, FixtureDef fixtureDef, LevelInfo levelInfo) {
         super(pX, pY, pTextureRegion, vertexBufferObjectManager, count, physicsWorld, bodyType, fixtureDef, levelInfo);
         this.gameScene = bossFireListener.bossFireBody.gameScene;
-        everyFrame(() -> {
+        everyFrame(seconds -> {
             switch (gameScene.checkCollisionWithObject(gameScene.player, this, hitFlag, false)) {
                 case NO_COLLISION:
                     hitFlag = false;

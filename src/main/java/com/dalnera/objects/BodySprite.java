@@ -30,12 +30,12 @@ public class BodySprite extends org.andengine.c.e.a_2 {
         return levelInfo.won || levelInfo.lost;
     }
 
-    /** Runs the action every frame while the sprite is in the scene. */
-    protected void everyFrame(final Runnable action) {
+    /** Runs the action every frame while the sprite is in the scene, with the seconds elapsed. */
+    protected void everyFrame(final java.util.function.DoubleConsumer action) {
         a(new org.andengine.b.b.c() {
             @Override
             public void a_(float pSecondsElapsed) {
-                action.run();
+                action.accept(pSecondsElapsed);
             }
 
             @Override

@@ -17,7 +17,7 @@ public abstract class ItemBlock extends BodySprite {
     public ItemBlock(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager,
             org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
         super(pX, pY, pTextureRegion, vertexBufferObjectManager, physicsWorld, BodyDef.BodyType.StaticBody, fixtureDef);
-        everyFrame(this::checkPlayerHit);
+        everyFrame(seconds -> checkPlayerHit());
     }
 
     public abstract void checkPlayerHit();

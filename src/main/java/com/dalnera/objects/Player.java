@@ -31,9 +31,9 @@ public class Player extends BodySprite {
         everyFrame(this::move);
     }
 
-    private void move() {
+    private void move(double seconds) {
         if (rideTime > 0) {
-            rideTime -= 1 / 60f;
+            rideTime -= seconds;
             if (rideTime > 0 && I() < rideHeight) {
                 body.setLinearVelocity(0, rideSpeed / org.andengine.d.a.a.e.PIXELS_PER_METER);
                 return;

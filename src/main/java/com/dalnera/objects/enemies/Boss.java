@@ -24,8 +24,8 @@ public abstract class Boss extends BodySprite {
         this.health = maxHealth = health;
         this.levelScene = levelScene;
         a(new long[] { 160, 160 });
-        everyFrame(() -> {
-            invulnerableTime -= 1 / 60f;
+        everyFrame(seconds -> {
+            invulnerableTime -= seconds;
             checkCollisions();
         });
     }

@@ -15,7 +15,7 @@ public class Projectile extends BodySprite {
             int count, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, LevelInfo levelInfo) {
         super(pX, pY, pTextureRegion, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef);
         body.setLinearVelocity(-4f * count, 0);
-        everyFrame(() -> {
+        everyFrame(seconds -> {
             if (H() < 0 || I() < 0)
                 destroy();
         });

@@ -14,7 +14,7 @@ public abstract class MushroomItem extends PhysicsItem {
     public MushroomItem(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager,
             org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
         super(pX, pY, pTextureRegion, vertexBufferObjectManager, physicsWorld, fixtureDef);
-        everyFrame(() -> {
+        everyFrame(seconds -> {
             if (body != null)
                 body.setLinearVelocity(2f, body.getLinearVelocity().y);
         });

@@ -12,13 +12,13 @@ public abstract class PhysicsItem extends BodySprite {
 
     public PhysicsItem(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, vertexBufferObjectManager);
-        everyFrame(this::checkPickup);
+        everyFrame(seconds -> checkPickup());
     }
 
     public PhysicsItem(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager,
             org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
         super(pX, pY, pTextureRegion, vertexBufferObjectManager, physicsWorld, BodyDef.BodyType.DynamicBody, fixtureDef);
-        everyFrame(this::checkPickup);
+        everyFrame(seconds -> checkPickup());
     }
 
     public abstract void checkPickup();
