@@ -33,14 +33,12 @@ class BossFireListener implements org.andengine.c.e.a_2.a_3 {
 
 	@Override
 	public void a(org.andengine.c.e.a_2 pAnimatedSprite) {
-		// Only the fire sound depends on isLevelOver and canFire; the shot below is created either
-		// way.
+		// The fire sound and the shot both depend on isLevelOver and canFire.
 		if (!bossFireBody.isLevelOver(bossFireBody.gameScene.levelInfo)
 				&& bossFireBody.gameScene.canFire) 
 		{
 			if (bossFireBody.gameScene.resources.fireSound != null)
 				bossFireBody.gameScene.resources.fireSound.d();
-		}
 		// Shot x is H() - J()/2 - b()/4; with H() 300, J() 100 and b() 64 that is 234.
 		Projectile shot = new BossFireballBody(this, bossFireBody.H() - bossFireBody.J()
 				/ 2f - bossFireBody.gameScene.resources.fireTexture.b() / 4f,
@@ -53,6 +51,7 @@ class BossFireListener implements org.andengine.c.e.a_2.a_3 {
 				bossFireBody.gameScene.levelInfo);
 		shot.i(0.7f);
 		bossFireBody.gameScene.addEntity(shot);
+		}
 		bossFireBody.j(0);
 	}
 }

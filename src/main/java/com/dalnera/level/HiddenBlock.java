@@ -87,7 +87,6 @@ class HiddenBlock extends ItemBlock {
                     gameScene.c(new CoinPopup(H(), I() + L() / 2 + 20 + gameScene.gameManager.coinTexture.c() / 2, gameScene.gameManager.coinTexture, gameScene.vertexBufferObjectManager));
                     gameScene.addScore(50);
                 } else {
-                    gameScene.gameManager.coinSound.d();
                     if (v.get(0).a().equals("star")) {
                         if (gameScene.gameManager.gemSound != null)
                             gameScene.gameManager.gemSound.d();

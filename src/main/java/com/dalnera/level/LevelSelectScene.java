@@ -146,7 +146,7 @@ public class LevelSelectScene extends BaseScene {
                     @Override
                     public boolean a(org.andengine.e.b.a_2 touchEvent, float localX, float localY) {
                         super.a(touchEvent, localX, localY);
-                        if (touchEvent.g()) {
+                        if (touchEvent.g() && scrollEnabled) {
                             currentPage -= 1;
                             // Cleared for the 0.35 s slide. The listener on the background
                             // modifier sets it back to true.
@@ -167,12 +167,12 @@ public class LevelSelectScene extends BaseScene {
 
                                                     @Override
                                                     public void a(org.andengine.g.g.g sender, Object data) {
-                                                        b(sender, (org.andengine.c.b_2) data);
+                                                        a(sender, (org.andengine.c.b_2) data);
                                                     }
 
                                                     @Override
                                                     public void b(org.andengine.g.g.g sender, Object data) {
-                                                        a(sender, (org.andengine.c.b_2) data);
+                                                        b(sender, (org.andengine.c.b_2) data);
                                                     }
                                     }, org.andengine.g.g.a.e.a()));
                         } else if (touchEvent.f()) {
@@ -192,7 +192,7 @@ public class LevelSelectScene extends BaseScene {
                     @Override
                     public boolean a(org.andengine.e.b.a_2 touchEvent, float localX, float localY) {
                         super.a(touchEvent, localX, localY);
-                        if (touchEvent.g()) {
+                        if (touchEvent.g() && scrollEnabled) {
                             currentPage += 1;
                             scrollEnabled = false;
                             pagesLayer.a(new org.andengine.c.a.k(0.35f, pagesLayer.H(), pagesLayer.H() - 1200, org.andengine.g.g.a.e.a()));
@@ -208,12 +208,12 @@ public class LevelSelectScene extends BaseScene {
 
                                         @Override
                                         public void a(org.andengine.g.g.g sender, Object data) {
-                                            b(sender, (org.andengine.c.b_2) data);
+                                            a(sender, (org.andengine.c.b_2) data);
                                         }
 
                                         @Override
                                         public void b(org.andengine.g.g.g sender, Object data) {
-                                            a(sender, (org.andengine.c.b_2) data);
+                                            b(sender, (org.andengine.c.b_2) data);
                                         }
                                     }, org.andengine.g.g.a.e.a()));
                         } else if (touchEvent.f()) {
@@ -270,7 +270,8 @@ public class LevelSelectScene extends BaseScene {
                                         break;
                                     case MotionEvent.ACTION_UP:
                                         if (selected) {
-                                            adController.e();
+                                            if (adController != null)
+                                                adController.e();
                                             gameManager.levelSelectScene = null;
                                             gameManager.releaseScene(LevelSelectScene.this);
                                             // Level number = k*20 + i*5 + j + 1. For example, k =

@@ -55,6 +55,7 @@ public class BlocksTest extends GameTest {
         hit(coin);
         assertEquals(1, game.coinCount);
         assertEquals(1, game.blocksFound);
+        gameManager.coinSound.e();
         hit(all(HiddenBlock.class).get(1));
         one(StarBody.class);
         hit(all(HiddenBlock.class).get(2));
@@ -64,6 +65,7 @@ public class BlocksTest extends GameTest {
         hit(all(HiddenBlock.class).get(4));
         assertEquals(1, balloons().size());
         assertEquals(5, game.blocksFound);
+        assertFalse(gameManager.coinSound.j());
         assertEquals(1, Games.Achievements.unlocked.stream().filter(id -> id.equals(
                 activity.getString(com.adventure.princesssofia.world.runfree.R.string.achievement_first_hidden_block_found))).count());
     }

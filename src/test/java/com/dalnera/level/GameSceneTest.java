@@ -18,6 +18,7 @@ public class GameSceneTest extends GameTest {
 
     @Test
     public void levelOneOpensWithItsBlocksAndThePlayer() {
+        gameManager.menuMusic = null;
         GameScene game = openLevel(300, 590);
         assertEquals(1, game.levelNumber);
         assertEquals(5, all(HiddenBlock.class).size());

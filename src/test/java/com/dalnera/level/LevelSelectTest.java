@@ -62,7 +62,9 @@ public class LevelSelectTest extends GameTest {
     public void arrowsTurnThePagesAndTheMap() {
         save("levels", "world_unlocked1", true);
         tap(600, 360);
+        org.andengine.c.e.c next = button(1120, 370);
         tap(1120, 370);
+        press(next.sceneX(), next.sceneY());
         play(0.5);
         assertEquals(2475 - 1250, map().H(), 0.01);
         assertEquals(-1200 + 300 + 1200, button(300, 590).sceneX(), 0.01);
