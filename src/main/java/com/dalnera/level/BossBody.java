@@ -9,7 +9,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.google.android.gms.games.Games;
 import com.dalnera.manager.GameManager;
-import com.dalnera.objects.Bullet;
 import com.dalnera.objects.LevelInfo;
 import com.dalnera.objects.enemies.Boss;
 import com.dalnera.ui.GameWonWindow;
@@ -27,11 +26,11 @@ class BossBody extends Boss
 	BossBody(GameScene gameScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e vertexBufferObjectManager, int count,
 			org.andengine.d.a.a.e physicsWorld,
-			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 soundCallback, int health, 
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, int health, 
 			LevelInfo levelInfo, GameScene levelScene, boolean flag, int bossNumber) 
 	{
 		super(pX, pY, pTextureRegion, vertexBufferObjectManager, count, physicsWorld, 
-				bodyType, fixtureDef, soundCallback, health, levelInfo, levelScene, flag);
+				bodyType, fixtureDef, camera, health, levelInfo, levelScene, flag);
 		this.gameScene = gameScene;
 		this.bossNumber = bossNumber;
 	}
@@ -59,15 +58,13 @@ class BossBody extends Boss
 				break;
 		}
 	
-		// Every entry of enemies is cast to Bullet and to org.andengine.c.b_2, so the list must
-		// hold only such objects.
-		for (int j = 0; j < gameScene.enemies.size(); j++) 
+		for (int j = 0; j < gameScene.bullets.size(); j++) 
 		{
 			// isInvulnerable() is checked again for each bullet, not once per call.
-			if (!this.isInvulnerable() && ((Bullet) gameScene.enemies.get(j)).body.isActive()
-					&& a((org.andengine.c.b_2) gameScene.enemies.get(j))) {
+			if (!this.isInvulnerable() && gameScene.bullets.get(j).body.isActive()
+					&& a(gameScene.bullets.get(j))) {
 				this.takeHit();
-				((Bullet) gameScene.enemies.get(j)).destroy();
+				gameScene.bullets.get(j).destroy();
 			}
 		}
 	}

@@ -39,7 +39,7 @@ public class GameScene extends BaseScene {
     public final LevelInfo levelInfo = new LevelInfo();
     public final LevelResultWindow levelResultHandler = new LevelResultWindow(vertexBufferObjectManager);
     /** The player's live bullets. */
-    public final ArrayList<Bullet> enemies = new ArrayList<>();
+    public final ArrayList<Bullet> bullets = new ArrayList<>();
     public final org.andengine.c.a_2 spriteLayer = new org.andengine.c.a_2();
     /** A hidden block that overlaps it stays hidden; it lies outside the level. */
     public final org.andengine.c.a_2 skipBlock = new org.andengine.c.a_2(-1000, -1000, 0, 0);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.dalnera.level.GameScene;
 
 /**
- * The player's shot: flies level for a second, then goes. GameScene.enemies holds the live ones.
+ * The player's shot: flies level for a second, then goes. GameScene.bullets holds the live ones.
  */
 public class Bullet extends BodySprite {
 
@@ -20,7 +20,7 @@ public class Bullet extends BodySprite {
 
     @Override
     public void destroy() {
-        gameScene.enemies.remove(this);
+        gameScene.bullets.remove(this);
         super.destroy();
     }
 }

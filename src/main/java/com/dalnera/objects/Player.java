@@ -75,7 +75,7 @@ public class Player extends BodySprite {
         gameScene.updateHud();
         int side = aJ() ? -1 : 1;
         Bullet bullet = new Bullet(gameScene, H() + side * J(), I(), side);
-        gameScene.enemies.add(bullet);
+        gameScene.bullets.add(bullet);
         gameScene.addEntity(bullet);
         if (gameScene.resources.fireSound != null)
             gameScene.resources.fireSound.d();

@@ -43,7 +43,7 @@ public class BossTest extends GameTest {
         play(0.1);
         game.player.fire();
         play(0.5);
-        assertTrue(game.enemies.isEmpty());
+        assertTrue(game.bullets.isEmpty());
         assertEquals(0.8f, game.healthBar.J() / 200, 0.01);
         play(0.2);
         put(game, boss.H(), boss.I() + 80, -5);

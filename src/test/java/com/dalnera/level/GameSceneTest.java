@@ -49,13 +49,13 @@ public class GameSceneTest extends GameTest {
         assertTrue(game.player.I() > y + 30);
         play(1);
         tap(990, 80);
-        assertTrue(game.enemies.isEmpty());
+        assertTrue(game.bullets.isEmpty());
         game.player.powerLevel = 2;
         tap(990, 80);
-        assertEquals(1, game.enemies.size());
+        assertEquals(1, game.bullets.size());
         assertEquals(19, game.bulletCount);
         play(1);
-        assertTrue(game.enemies.isEmpty());
+        assertTrue(game.bullets.isEmpty());
     }
 
     @Test
