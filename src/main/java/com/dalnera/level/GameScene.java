@@ -1,5 +1,6 @@
 package com.dalnera.level;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
@@ -70,7 +71,7 @@ public class GameScene extends BaseScene {
 
     @Override
     public void onEnter() {
-        preferences = activity.getSharedPreferences("levels", 0);
+        preferences = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         bulletCount = preferences.getInt("bullets", 20);
         physicsWorld = new org.andengine.d.a.a.e(new Vector2(0, -25));
         a(physicsWorld);

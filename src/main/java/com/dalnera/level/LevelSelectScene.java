@@ -27,7 +27,7 @@ public class LevelSelectScene extends BaseScene {
 
     boolean scrollEnabled = true;
 
-    private org.andengine.a.b.a_2 adController;
+    private org.andengine.a.b.a_2 menuMusic;
     private SharedPreferences prefs;
     private TouchController touchController;
     private org.andengine.c.a_2 levelRoot;
@@ -51,10 +51,10 @@ public class LevelSelectScene extends BaseScene {
         addBackground();
         buildLevelButtons();
 
-        adController = GameManager.getInstance().menuMusic;
-        if (adController != null && !adController.j()) {
-            adController.a(0);
-            adController.d();
+        menuMusic = GameManager.getInstance().menuMusic;
+        if (menuMusic != null && !menuMusic.j()) {
+            menuMusic.a(0);
+            menuMusic.d();
         }
 
         if (GameManager.getInstance().googleApiClient != null && GameManager.getInstance().googleApiClient.isConnected()) {
@@ -114,7 +114,7 @@ public class LevelSelectScene extends BaseScene {
         levelRoot.c(soundButton);
         a((org.andengine.c.c.d) soundButton);
 
-        final SharedPreferences settings = GameManager.getInstance().activity.getSharedPreferences("levels", 0);
+        final SharedPreferences settings = GameManager.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
 
         int levelCount = Integer.parseInt(gameManager.activity.getString(R.string.show_levels_count));
 
@@ -236,10 +236,10 @@ public class LevelSelectScene extends BaseScene {
 
             // One ';'-separated entry per finished level on page k, each of the form "x,stars",
             // with the star count after the comma. Splitting an empty string gives one empty
-            // element, which is why the checks below test lockedLevels[0] against "".
-            String lockedLevels[] = settings.getString("points" + k, "").split(";");
+            // element, which is why the checks below test savedEntries[0] against "".
+            String savedEntries[] = settings.getString("points" + k, "").split(";");
 
-            if (k != pageCount - 1 && gameManager.pendingPage < 0 && lockedLevels.length >= 20) {
+            if (k != pageCount - 1 && gameManager.pendingPage < 0 && savedEntries.length >= 20) {
                 jumpPage = k + 1;
             }
 
@@ -258,7 +258,7 @@ public class LevelSelectScene extends BaseScene {
 
                             @Override
                             public boolean a(org.andengine.e.b.a_2 touchEvent, float localX, float localY) {
-                                boolean b = true;
+                                boolean handled = true;
                                 super.a(touchEvent, localX, localY);
                                 // selected is set on DOWN, so UP only starts a level if a press
                                 // landed on this same button. Other actions return false.
@@ -270,8 +270,8 @@ public class LevelSelectScene extends BaseScene {
                                         break;
                                     case MotionEvent.ACTION_UP:
                                         if (selected) {
-                                            if (adController != null)
-                                                adController.e();
+                                            if (menuMusic != null)
+                                                menuMusic.e();
                                             gameManager.levelSelectScene = null;
                                             gameManager.releaseScene(LevelSelectScene.this);
                                             // Level number = k*20 + i*5 + j + 1. For example, k =
@@ -281,9 +281,9 @@ public class LevelSelectScene extends BaseScene {
                                         }
                                         break;
                                     default:
-                                        b = false;
+                                        handled = false;
                                 }
-                                return b;
+                                return handled;
                             }
                         };
 
@@ -296,9 +296,9 @@ public class LevelSelectScene extends BaseScene {
                         // Otherwise levels up to one past the number of entries are open. For
                         // example, 3 entries on page 1 open levels 21 to 24 and lock 25 onward.
                         // unlock_all_levels skips every lock.
-                        if (k * 20 + (j + 1) + (i * 5) != k * 20 + 1 && lockedLevels.length == 1 && lockedLevels[0].equals("") && !unlockedAll && k * 20 + (j + 1) + (i * 5) > 0) { //lock
+                        if (k * 20 + (j + 1) + (i * 5) != k * 20 + 1 && savedEntries.length == 1 && savedEntries[0].equals("") && !unlockedAll && k * 20 + (j + 1) + (i * 5) > 0) { //lock
                             levelButton.k(2);
-                        } else if (lockedLevels.length + (k * 20) + 1 < k * 20 + (j + 1) + (i * 5) && !unlockedAll && k * 20 + (j + 1) + (i * 5) > 0) { //lock
+                        } else if (savedEntries.length + (k * 20) + 1 < k * 20 + (j + 1) + (i * 5) && !unlockedAll && k * 20 + (j + 1) + (i * 5) > 0) { //lock
                             levelButton.k(2);
                         } else if (k != 0 && !settings.getBoolean("world_unlocked" + k, false)
                                 && !prefs.getBoolean("world_unlocked" + k, false) && !unlockedAll) { //locked unless the world was unlocked or purchased
@@ -319,9 +319,9 @@ public class LevelSelectScene extends BaseScene {
                             }
                             // Stars only go on levels with a saved entry. Entry (i*5)+j lines up
                             // with the level's slot on the page.
-                            if (lockedLevels.length + (k * 20) >= k * 20 + (j + 1) + (i * 5) && !lockedLevels[0].equals("")) {
+                            if (savedEntries.length + (k * 20) >= k * 20 + (j + 1) + (i * 5) && !savedEntries[0].equals("")) {
                                 org.andengine.c.e.f star = new org.andengine.c.e.f(levelButton.H(), levelButton.I() - 50, gameManager.starsTexture, vertexBufferObjectManager);
-                                String pointsData = lockedLevels[(i * 5) + j].split(",")[1];
+                                String pointsData = savedEntries[(i * 5) + j].split(",")[1];
                                 if (pointsData.equals("1"))
                                     star.k(0);
                                 else if (pointsData.equals("2"))

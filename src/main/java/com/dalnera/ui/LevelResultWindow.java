@@ -1,5 +1,6 @@
 package com.dalnera.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dalnera.level.GameScene;
@@ -30,7 +31,7 @@ public class LevelResultWindow {
             int stars, int kills, int mushrooms) {
         levelInfo.won = true;
         GameManager resources = GameManager.getInstance();
-        SharedPreferences settings = resources.activity.getSharedPreferences("levels", 0);
+        SharedPreferences settings = resources.activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         String key = "points" + (level - 1) / 20;
         String saved = settings.getString(key, "");
         ArrayList<String> entries = new ArrayList<>(Arrays.asList(saved.split(";")));
