@@ -29,12 +29,12 @@ class HiddenBlock extends ItemBlock {
      * Hidden block which holds one of the game's bonuses: coins, stars, diamonds, mushrooms or baloons.
      * Extracts values from the tiled map properties.
      */
-    HiddenBlock(GameScene gameScene, final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e vertexBufferObject, final org.andengine.d.a.a.e physicsWorld, FixtureDef fix, int gridRow, int gridColumn, org.andengine.d.b.d tal) {
+    HiddenBlock(GameScene gameScene, final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e vertexBufferObject, final org.andengine.d.a.a.e physicsWorld, FixtureDef fix, int gridRow, int gridColumn, org.andengine.d.b.d tileProperties) {
         super(pX, pY, pTextureRegion, vertexBufferObject, physicsWorld, fix);
         this.gameScene = gameScene;
         this.gridRow = gridRow;
         this.gridColumn = gridColumn;
-        this.tileProperties = tal;
+        this.tileProperties = tileProperties;
     }
 
     /**
@@ -69,16 +69,16 @@ class HiddenBlock extends ItemBlock {
 
             k(aI() - 1);
             d(true);
-            final org.andengine.d.b.i<org.andengine.d.b.g> v = tileProperties.e();
+            final org.andengine.d.b.i<org.andengine.d.b.g> properties = tileProperties.e();
             // Only the first tile property is read, and its name is matched exactly. With no
             // properties, or with a name none of the branches know, the block still counts as
             // found and still unlocks the achievement.
-            if (v.size() == 0) {
+            if (properties.size() == 0) {
                 //no tile properties have been set, skip.
             } else {
                 // A coin gives both a coinCount increment and 50 points. The HUD is refreshed
                 // straight after, so the new count shows at once.
-                if (v.get(0).a().equals("coin")) {
+                if (properties.get(0).a().equals("coin")) {
                     gameScene.coinCount++;
                     gameScene.updateHud();
                     if (gameScene.gameManager.coinSound != null)
@@ -87,39 +87,39 @@ class HiddenBlock extends ItemBlock {
                     gameScene.c(new CoinPopup(H(), I() + L() / 2 + 20 + gameScene.gameManager.coinTexture.c() / 2, gameScene.gameManager.coinTexture, gameScene.vertexBufferObjectManager));
                     gameScene.addScore(50);
                 } else {
-                    if (v.get(0).a().equals("star")) {
+                    if (properties.get(0).a().equals("star")) {
                         if (gameScene.gameManager.gemSound != null)
                             gameScene.gameManager.gemSound.d();
-                        StarBody sba = new StarBody(gameScene, H(), I() + 11, gameScene.gameManager.starTexture, gameScene.vertexBufferObjectManager, gameScene.physicsWorld, org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129, (short)0));
-                        gameScene.spriteLayer.c(sba);
-                    } else if (v.get(0).a().equals("diamond")) {
+                        StarBody star = new StarBody(gameScene, H(), I() + 11, gameScene.gameManager.starTexture, gameScene.vertexBufferObjectManager, gameScene.physicsWorld, org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129, (short)0));
+                        gameScene.spriteLayer.c(star);
+                    } else if (properties.get(0).a().equals("diamond")) {
                         if (gameScene.gameManager.gemSound != null)
                             gameScene.gameManager.gemSound.d();
-                        DiamondBlock db = new DiamondBlock(this, H() + 1, I() + L()/2 + 20, gameScene.gameManager.diamondTexture, gameScene.vertexBufferObjectManager, gameScene.physicsWorld, org.andengine.d.a.a.d.a(0, 0.6f, 0, false, (short) 4, (short) 129, (short) 0));
-                        gameScene.c(db);
-                    } else if (v.get(0).a().equals("mush")) {
+                        DiamondBlock diamond = new DiamondBlock(this, H() + 1, I() + L()/2 + 20, gameScene.gameManager.diamondTexture, gameScene.vertexBufferObjectManager, gameScene.physicsWorld, org.andengine.d.a.a.d.a(0, 0.6f, 0, false, (short) 4, (short) 129, (short) 0));
+                        gameScene.c(diamond);
+                    } else if (properties.get(0).a().equals("mush")) {
                         if (gameScene.gameManager.mushroomSound != null)
                             gameScene.gameManager.mushroomSound.d();
                         // powerLevel 0 gets a MushroomBody with its own fixture in the physics
                         // world. Any other power level gets a RedMushroomBody, which is built
                         // without a physics world.
                         if (gameScene.player.powerLevel == 0) {
-                            MushroomBody mb = new MushroomBody(gameScene, H(), I() + 10, gameScene.gameManager.mushroomTexture, gameScene.vertexBufferObjectManager, gameScene.physicsWorld, org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129, (short) 0));
-                            gameScene.spriteLayer.c(mb);
+                            MushroomBody mushroom = new MushroomBody(gameScene, H(), I() + 10, gameScene.gameManager.mushroomTexture, gameScene.vertexBufferObjectManager, gameScene.physicsWorld, org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129, (short) 0));
+                            gameScene.spriteLayer.c(mushroom);
                         } else {
-                            RedMushroomBody mb = new RedMushroomBody(gameScene, H(), I() + 11, gameScene.gameManager.redMushroomTexture, gameScene.vertexBufferObjectManager);
-                            gameScene.spriteLayer.c(mb);
+                            RedMushroomBody mushroom = new RedMushroomBody(gameScene, H(), I() + 11, gameScene.gameManager.redMushroomTexture, gameScene.vertexBufferObjectManager);
+                            gameScene.spriteLayer.c(mushroom);
                         }
-                    } else if (v.get(0).a().equals("baloon")) {
-                        org.andengine.c.e.e baloon = new org.andengine.c.e.e(H(), 800, gameScene.gameManager.balloonTexture, gameScene.vertexBufferObjectManager);
-                        baloon.j(0);
+                    } else if (properties.get(0).a().equals("baloon")) {
+                        org.andengine.c.e.e balloon = new org.andengine.c.e.e(H(), 800, gameScene.gameManager.balloonTexture, gameScene.vertexBufferObjectManager);
+                        balloon.j(0);
                         if (gameScene.gameManager.balloonSound != null)
                             gameScene.gameManager.balloonSound.d();
                         // BalloonAction receives both this block and the balloon.
                         // BalloonLaunchHandler reaches gameScene and the player through it.
-                        baloon.a(new l(2, baloon.I(), I() + 160, new BalloonAction(this, baloon)));
-                        baloon.a(new org.andengine.c.a.i(new p(new o(1.0f, 0.95f, 1.05f), new o(1.0f, 1.05f, 0.95f))));
-                        gameScene.c(baloon);
+                        balloon.a(new l(2, balloon.I(), I() + 160, new BalloonAction(this, balloon)));
+                        balloon.a(new org.andengine.c.a.i(new p(new o(1.0f, 0.95f, 1.05f), new o(1.0f, 1.05f, 0.95f))));
+                        gameScene.c(balloon);
                     }
                 }
             }

@@ -57,7 +57,7 @@ class PickupBody extends ItemBlock
 						&& gameScene.player.I() < I()
 						&& Math.abs(gameScene.player.H() - this.H()) < J() / 2f && !gameScene.player.dead)) {
 
-			org.andengine.d.b.i<org.andengine.d.b.g> contacts = group.e();
+			org.andengine.d.b.i<org.andengine.d.b.g> properties = group.e();
 			// Cleared on every accepted hit, so no block takes another hit until pickupEnabled is
 			// set true again.
 			gameScene.pickupEnabled = false;
@@ -65,14 +65,14 @@ class PickupBody extends ItemBlock
 			// With power and a single entry, the block takes the break path below and must not
 			// react again.
 			if (gameScene.player.powerLevel > 0
-					&& contacts.size() == 1) {
+					&& properties.size() == 1) {
 				spawnedFlag = true;
 			}
 
-			if (contacts.size() > 1) {
+			if (properties.size() > 1) {
 				// Only entry 1 decides what the block gives; entry 0 is not read here, so size
 				// must be above 1.
-				if (contacts.get(1).a().equals("coin")) {
+				if (properties.get(1).a().equals("coin")) {
 					if (coinMode) {
 						if (gameScene.resources.pickupSound != null)
 							gameScene.resources.pickupSound.d();
@@ -119,7 +119,7 @@ class PickupBody extends ItemBlock
 				} else {
 					if (gameScene.resources.pickupSound != null)
 						gameScene.resources.pickupSound.d();
-					if (contacts.get(1).a().equals("star")) {
+					if (properties.get(1).a().equals("star")) {
 						if (gameScene.resources.gemSound != null)
 							gameScene.resources.gemSound.d();
 						StarBody sprite = new StarBody(gameScene, this.H() + 1,
@@ -129,7 +129,7 @@ class PickupBody extends ItemBlock
 										(short) 0));
 						gameScene.spriteLayer.c(sprite);
 
-					} else if (contacts.get(1).a().equals("diamond")) {
+					} else if (properties.get(1).a().equals("diamond")) {
 						if (gameScene.resources.gemSound != null)
 							gameScene.resources.gemSound.d();
 						PickupDiamondBody sprite = new PickupDiamondBody(this, this.H() + 1,
@@ -139,7 +139,7 @@ class PickupBody extends ItemBlock
 										(short) 4, (short) 129, (short) 0));
 						gameScene.addEntity(sprite);
 
-					} else if (contacts.get(1).a().equals("mush")) {
+					} else if (properties.get(1).a().equals("mush")) {
 						if (gameScene.resources.mushroomSound != null)
 							gameScene.resources.mushroomSound.d();
 						if (gameScene.player.powerLevel == 0) {
@@ -158,7 +158,7 @@ class PickupBody extends ItemBlock
 							gameScene.spriteLayer.c(sprite);
 						}
 
-					} else if (contacts.get(1).a().equals("baloon")) {
+					} else if (properties.get(1).a().equals("baloon")) {
 						
 						org.andengine.c.e.e balloon = new org.andengine.c.e.e(this.H(), 800,
 								gameScene.resources.balloonTexture, gameScene.vertexBufferObjectManager);
@@ -175,8 +175,8 @@ class PickupBody extends ItemBlock
 			}
 
 			// Afterwards the block either turns empty or, when the player is powered up, breaks
-			if (contacts.size() > 1) {
-				if (contacts.get(1).a().equals("coin")) {
+			if (properties.size() > 1) {
+				if (properties.get(1).a().equals("coin")) {
 					// A coin block turns non-collidable and hands over to CoinTimerCallback after
 					// 3f.
 					this.setCollidable(false);

@@ -45,17 +45,17 @@ class SecondPickupBody extends SingleItemBlock {
 			// set true again.
 			gameScene.pickupEnabled = false;
 			
-			org.andengine.d.b.i<org.andengine.d.b.g> contacts = group.e();
+			org.andengine.d.b.i<org.andengine.d.b.g> properties = group.e();
 			
 			// With no entry there is nothing to spawn, but markUsed still runs before returning.
-			if (contacts.size() == 0)
+			if (properties.size() == 0)
 			{
 				markUsed();
 				return;
 			}
 			
 			// Unlike PickupBody, entry 0 is read here; an unmatched tag only plays pickupSound.
-			if (contacts.get(0).a().equals("coin")) 
+			if (properties.get(0).a().equals("coin")) 
 			{
 				gameScene.coinCount++;
 				gameScene.updateHud();
@@ -77,7 +77,7 @@ class SecondPickupBody extends SingleItemBlock {
 			{
 				if (gameScene.resources.pickupSound != null)
 					gameScene.resources.pickupSound.d();
-				if (contacts.get(0).a().equals("star")) 
+				if (properties.get(0).a().equals("star")) 
 				{
 					if (gameScene.resources.gemSound != null)
 						gameScene.resources.gemSound.d();
@@ -88,7 +88,7 @@ class SecondPickupBody extends SingleItemBlock {
 					
 					gameScene.spriteLayer.c(sprite);
 				} 
-				else if (contacts.get(0).a().equals("diamond")) 
+				else if (properties.get(0).a().equals("diamond")) 
 				{
 					if (gameScene.resources.gemSound != null)
 						gameScene.resources.gemSound.d();
@@ -100,7 +100,7 @@ class SecondPickupBody extends SingleItemBlock {
 					
 					gameScene.addEntity(sprite);
 				} 
-				else if (contacts.get(0).a().equals("mush")) 
+				else if (properties.get(0).a().equals("mush")) 
 				{
 					if (gameScene.resources.mushroomSound != null)
 						gameScene.resources.mushroomSound.d();
@@ -123,7 +123,7 @@ class SecondPickupBody extends SingleItemBlock {
 					}
 
 				} 
-				else if (contacts.get(0).a().equals("baloon")) 
+				else if (properties.get(0).a().equals("baloon")) 
 				{
 					org.andengine.c.e.e balloon = new org.andengine.c.e.e(this.H(), 800,
 							gameScene.resources.balloonTexture, gameScene.vertexBufferObjectManager);
