@@ -34,7 +34,6 @@ class BalloonPopCallback implements org.andengine.b.b.c {
 			// Set before the bounce so later updates skip it; e_ never clears it.
 			balloonPopped = true;
 			Log.e("aa", "balon");
-			// Gives the balloon an l modifier from its I() to 900 over 2f.
 			balloonBody.balloon.a(new l(2f, balloonBody.balloon
 					.I(), 900));
 			balloonBody.pickupBody.gameScene.player.bounceOff(

@@ -39,18 +39,17 @@ class BossFireListener implements org.andengine.c.e.a_2.a_3 {
 		{
 			if (bossFireBody.gameScene.resources.fireSound != null)
 				bossFireBody.gameScene.resources.fireSound.d();
-		// Shot x is H() - J()/2 - b()/4; with H() 300, J() 100 and b() 64 that is 234.
-		Projectile shot = new BossFireballBody(this, bossFireBody.H() - bossFireBody.J()
-				/ 2f - bossFireBody.gameScene.resources.fireTexture.b() / 4f,
-				bossFireBody.I(),
-				bossFireBody.gameScene.resources.fireTexture, 
-				bossFireBody.gameScene.vertexBufferObjectManager, 
-				1,
-				bossFireBody.gameScene.physicsWorld, 
-				BodyDef.BodyType.KinematicBody, GameScene.kinematicFixture,
-				bossFireBody.gameScene.levelInfo);
-		shot.i(0.7f);
-		bossFireBody.gameScene.addEntity(shot);
+			Projectile shot = new BossFireballBody(this, bossFireBody.H() - bossFireBody.J()
+					/ 2f - bossFireBody.gameScene.resources.fireTexture.b() / 4f,
+					bossFireBody.I(),
+					bossFireBody.gameScene.resources.fireTexture, 
+					bossFireBody.gameScene.vertexBufferObjectManager, 
+					1,
+					bossFireBody.gameScene.physicsWorld, 
+					BodyDef.BodyType.KinematicBody, GameScene.kinematicFixture,
+					bossFireBody.gameScene.levelInfo);
+			shot.i(0.7f);
+			bossFireBody.gameScene.addEntity(shot);
 		}
 		bossFireBody.j(0);
 	}

@@ -80,8 +80,6 @@ class PickupBody extends ItemBlock
 						gameScene.updateHud();
 						this.a(new org.andengine.b.b.b.b_2(
 								0.1f, new PickupCoinCallbackOne(this)));
-						// Popup y is I() + L()/2 + 20 + c()/2; with I() 100, L() 64 and c() 32
-						// that is 168.
 						gameScene.addEntity(new CoinPopup(this.H(),
 								I()
 										+ L() / 2f

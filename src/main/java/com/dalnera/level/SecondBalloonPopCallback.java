@@ -34,7 +34,6 @@ class SecondBalloonPopCallback implements org.andengine.b.b.c {
 			// Set before the bounce so later updates skip it; e_ never clears it.
 			balloonPopped = true;
 			Log.e("aa", "balon");
-			// Gives the balloon an l modifier from its I() to 900 over 2f.
 			secondBalloonBody.balloon.a(new l(2f, secondBalloonBody.balloon
 					.I(), 900));
 			secondBalloonBody.secondPickupBody.gameScene.player.bounceOff(

@@ -63,8 +63,6 @@ class SecondPickupBody extends SingleItemBlock {
 					gameScene.resources.pickupSound.d();
 				this.a(new org.andengine.b.b.b.b_2(0.1f, new SecondPickupCoinCallback(this)));
 				
-				// Popup y is I() + L()/2 + 20 + c()/2; with I() 100, L() 64 and c() 32 that is
-				// 168.
 				gameScene.addEntity(new CoinPopup(this.H(), I()
 						+ L() / 2f + 20f
 						+ gameScene.resources.coinTexture.c() / 2f,
