@@ -262,11 +262,11 @@ public class GameScene extends BaseScene {
             return CollisionResult.NO_COLLISION;
         if (alreadyHit)
             return CollisionResult.ALREADY_HIT;
-        Vector2 v = player.getBody().getLinearVelocity();
-        boolean stomp = v.y < 0 && player.I() > entity.I();
+        Vector2 velocity = player.getBody().getLinearVelocity();
+        boolean stomp = velocity.y < 0 && player.I() > entity.I();
         if (stomp || player.isInvincible()) {
             if (stomp)
-                player.getBody().setLinearVelocity(v.x, 8);
+                player.getBody().setLinearVelocity(velocity.x, 8);
             if (isBoss)
                 ((Boss) entity).takeHit();
             return CollisionResult.ENEMY_DIE;

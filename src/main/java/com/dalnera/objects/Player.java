@@ -62,9 +62,9 @@ public class Player extends BodySprite {
     }
 
     public void jump() {
-        Vector2 v = body.getLinearVelocity();
-        if (!dead && Math.abs(v.y) < 0.01f)
-            body.setLinearVelocity(v.x, JUMP_SPEED);
+        Vector2 velocity = body.getLinearVelocity();
+        if (!dead && Math.abs(velocity.y) < 0.01f)
+            body.setLinearVelocity(velocity.x, JUMP_SPEED);
     }
 
     /** Shoots a Bullet the way the player faces while he can fire and bullets last. */
